@@ -1,6 +1,7 @@
 package org.welvito.marco.jsat.formula;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Hidden literals sit at the end of the list; size() excludes them while realSize() counts them.
@@ -18,6 +19,12 @@ public class Clause extends ArrayList<Integer> {
 	public int size() {
 		// With 4 stored literals and hidden = 1, size() is 3 and index 3 is the hidden one.
 		return realSize() - hidden;
+	}
+	
+	@Override
+	public Iterator<Integer> iterator() {
+		// ArrayList's own iterator walks the hidden tail too.
+		return subList(0, size()).iterator();
 	}
 	
 	private static final long serialVersionUID = 6047375527908666231L;
