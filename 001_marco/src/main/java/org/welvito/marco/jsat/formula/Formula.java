@@ -185,7 +185,7 @@ public class Formula extends ArrayList<Clause> {
 
 	public List<List<Clause>> getDualGraph() {
 		if (dualGraph == null)
-			DualGraph.buildGraph(this);
+			dualGraph = DualGraph.buildGraph(this);
 		return dualGraph;
 	}
 	

@@ -1,5 +1,8 @@
 package org.welvito.marco.jsat.formula;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +139,41 @@ public class FormulaTest {
 		almostHorn2SATFormula.recountMaxVar();
 		// The maximum absolute literal in the clauses is 6.
 		Assert.assertEquals(6, almostHorn2SATFormula.getVarNum());
+	}
+
+	private static Clause clause(int... lits) {
+		Clause c = new Clause();
+		for (int l : lits)
+			c.add(l);
+		return c;
+	}
+
+	@Test
+	public void testGetSimplifiedUPPL() {
+		Formula f = new Formula();
+		f.setVarNum(6);
+		// An unsatisfiable core over 5 and 6, with no unit clause and no pure literal.
+		f.add(clause(5, 6));
+		f.add(clause(-5, 6));
+		f.add(clause(5, -6));
+		f.add(clause(-5, -6));
+		// 1 is a unit; once it is set, 3 and 4 are pure.
+		f.add(clause(1));
+		f.add(clause(-1, 2, 3));
+		f.add(clause(-2, 4));
+
+		Formula simp = f.getSimplifiedUPPL();
+		Assert.assertEquals(f.subList(0, 4), simp);
+	}
+
+	@Test
+	public void testGetDualGraph() {
+		List<List<Clause>> graph = almostHorn2SATFormula.getDualGraph();
+		Assert.assertNotNull(graph);
+		// Each variable lists the clauses it occurs in, either sign: 3 is in all four.
+		Assert.assertEquals(4, graph.get(3).size());
+		Assert.assertEquals(Arrays.asList(almostHorn2SATFormula.get(2), almostHorn2SATFormula.get(3)), graph.get(4));
+		Assert.assertEquals(Arrays.asList(almostHorn2SATFormula.get(0)), graph.get(1));
 	}
 
 }
