@@ -36,23 +36,23 @@ public class HornVCFlyBuilder {
 		boolean emptyClause = true;
 		boolean skipClean = false;
 		String filename = "";
-		// Only one option is read, from args[1]; with -anti that slot is the filename, so options
-		// cannot be combined with -anti.
-		if (args.length >= 2) {
-			if (args[1].equals("no-reduce"))
+		// Only one option is read, the one that follows the filename.
+		int opt = (args.length > 1 && args[0].equals("-anti")) ? 2 : 1;
+		if (args.length > opt) {
+			if (args[opt].equals("no-reduce"))
 				reduce = false;
-			if (args[1].equals("nice"))
+			if (args[opt].equals("nice"))
 				nice = true;
-			if (args[1].equals("nice-noempty")) {
+			if (args[opt].equals("nice-noempty")) {
 				nice = true;
 				emptyClause = false;
 			}
-			if (args[1].equals("skip-clean")) {
+			if (args[opt].equals("skip-clean")) {
 				nice = false;
 				emptyClause = true;
 				skipClean = true;
 			}
-			if (args[1].equals("skip-cleannr")) {
+			if (args[opt].equals("skip-cleannr")) {
 				nice = false;
 				emptyClause = true;
 				skipClean = true;
@@ -84,11 +84,10 @@ public class HornVCFlyBuilder {
 	
 	public static void buildVCfromSAT(String filename, boolean reduce, boolean skipClean) 
 			throws IOException {
-		// Clean copy is written but the graph is read from the original file; the .clean file is
-		// only removed afterwards.
+		// The graph is read from the clean copy, which is removed afterwards.
 		if (!skipClean)
 			cleanFile(filename);
-		buildVCbyClause(filename, reduce);
+		buildVCbyClause(filename, skipClean ? filename : filename+".clean", reduce);
 		if (!skipClean)
 			new File(filename+".clean").delete();
 	}
@@ -99,7 +98,7 @@ public class HornVCFlyBuilder {
 		String line;
 		// construct pattern for clauses: <num ws> 0
 		// We consider the fact that every clause end with '0', zeos are used only for that!
-		Pattern p = Pattern.compile("(\\s*[-?\\d+])+");
+		Pattern p = Pattern.compile("\\s*-?\\d+(\\s+-?\\d+)*\\s*");
 		while ((line=input.readLine()) != null) {
 			Matcher m = p.matcher(line);
 			if (m.matches()) {
@@ -111,9 +110,9 @@ public class HornVCFlyBuilder {
 		input.close();
 	}
 
-	public static void buildVCbyClause(String filename, boolean reduce) 
+	public static void buildVCbyClause(String filename, String source, boolean reduce) 
 			throws IOException {
-		BufferedReader input = new BufferedReader(new FileReader(filename));
+		BufferedReader input = new BufferedReader(new FileReader(source));
 		BufferedWriter output = new BufferedWriter(new FileWriter(filename+".mis"));
 		String line;
 		ArrayList<Integer> reduced_clause = new ArrayList<Integer>(60);
@@ -138,7 +137,7 @@ public class HornVCFlyBuilder {
 					reduced_clause.add(i);
 				else if (i < 0 && antiHorn) 
 					// add var (for anti-horn)
-					reduced_clause.add(i);
+					reduced_clause.add(-i);
 				
 				// maxVer tracks all variables, including dropped literals, so the header covers
 				// every variable of the formula.
