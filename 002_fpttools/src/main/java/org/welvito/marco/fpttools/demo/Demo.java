@@ -58,7 +58,7 @@ public class Demo {
 		Kernelization hdk = new HighDegreeKern(p);
 		if (!hdk.run()) {
 			// The getParameter() value is printed after kernelization, so it shows the reduced k'.
-			System.out.println("Rejected - |G|: " + p.getGraph().getNonEmptyVertexCount() + "k': " + p.getParameter());
+			System.out.println("Rejected - |G|: " + p.getGraph().getNonEmptyVertexCount() + " k': " + p.getParameter());
 		} else {
 			VCSolution vcs = (VCSolution) hdk.getPartialSolution();
 			System.out.println("Partial solution: " + vcs.getSolution());
@@ -74,8 +74,7 @@ public class Demo {
 		Problem p = DIMACSReader.readProblemFile("graphs/test4.mis");
 		System.out.println(p);
 		
-		// The message says 3, but the parameter set on the next line is 5.
-		System.out.println("Setting (G,3)");
+		System.out.println("Setting (G,5)");
 		p.setParameter(5);
 		
 		HdkPreprocKern hdkP = new HdkPreprocKern(p);

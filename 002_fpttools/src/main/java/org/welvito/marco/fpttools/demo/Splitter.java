@@ -55,7 +55,7 @@ public class Splitter {
 		if (hdk.run()) {
 			if (split.run()) {				
 				System.out.println("c SATISFIABLE");
-				System.out.println(split.getSolution().toDIMACS());
+				System.out.println(hdk.expandSolution(split.getSolution()).toDIMACS());
 			} else {
 				// The search stopped without a solution; any work units left over are written as
 				// separate job files, such as "g.mis-wu0".

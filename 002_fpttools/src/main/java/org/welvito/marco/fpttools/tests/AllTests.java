@@ -18,7 +18,8 @@ import org.junit.runners.Suite;
 	SimpleSearchTest.class, 
 	SimpleSearchSGTest.class, 
 	DIMACSWriterTest.class,
-	VertexSupportGraphTest.class
+	VertexSupportGraphTest.class,
+	ProgramsTest.class
 	})
 public class AllTests {
 

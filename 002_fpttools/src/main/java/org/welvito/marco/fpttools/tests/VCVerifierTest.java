@@ -47,4 +47,11 @@ public class VCVerifierTest {
 
 	}
 
+	@Test
+	public void testVerifyFiles() {
+		assertTrue(VCVerifier.verify("graphs/test4.mis", "graphs/test4.sol"));
+		// Leaves the edge 1-2 uncovered.
+		assertFalse(VCVerifier.verify("graphs/test4.mis", "graphs/test4-folded.sol"));
+	}
+
 }
