@@ -103,12 +103,12 @@ public class HPartitionPrimal {
 		formula = DIMACSReader.readFormulaFile(filename);
 	}
 	
-	private void readPart(String partFilename) {
+	private void readPart(String partFilename) throws IOException {
 		// One extra slot keeps variable numbers as direct indexes; line k of the file gives
 		// variable k. Lines that are neither "0" nor "1" leave the default 0.
 		partition = new int[formula.getVarNum()+1];
-		try{
-			  BufferedReader input = new BufferedReader(new FileReader(partFilename));
+		// A missing or unreadable partition file stops the run.
+		try (BufferedReader input = new BufferedReader(new FileReader(partFilename))) {
 			  String line;
 			  int varCnt = 0;
 			  //Read File Line By Line
@@ -122,8 +122,6 @@ public class HPartitionPrimal {
 						System.out.println("Partition value: " + line);
 					}
 			  }
-		    }catch (IOException e){
-		      e.printStackTrace();
 		}
 	}
 

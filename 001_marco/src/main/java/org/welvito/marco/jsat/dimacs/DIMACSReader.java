@@ -97,8 +97,11 @@ public class DIMACSReader {
 						g = new Graph(vertices);
 					}
 					if (p.length == 3 && p[0].equals("e")) {
-						// Throws NullPointerException if an edge line comes before the "p edge"
-						// header.
+						if (g == null) {
+							if (verboseErrors)
+								System.err.println("Edge defined before problem skipped: " + line);
+							continue;
+						}
 						g.addEdge(Integer.parseInt(p[1]), Integer.parseInt(p[2]));
 					}
 				}

@@ -104,16 +104,17 @@ public class Formula extends ArrayList<Clause> {
 	
 	public Formula getReduct(Interpretation interpretation) {
 		Formula reduct = new Formula(this.size());
+		reduct.setVarNum(variables);
 		for (Clause c : this) {
 			Clause rc = c;
 			for (Integer l : interpretation) {
 				// A clause holding an assigned literal is satisfied and dropped; opposite literals
-				// are removed.
-				if (c.contains(l)) {
+				// are removed, so opposite units leave the empty clause.
+				if (rc.contains(l)) {
 					rc = null;
 					break;
 				}
-				if (c.contains(l*-1)) {
+				if (rc.contains(l*-1)) {
 					rc = rc.removeLit(l*-1);
 				}
 			}

@@ -164,6 +164,16 @@ public class FormulaTest {
 
 		Formula simp = f.getSimplifiedUPPL();
 		Assert.assertEquals(f.subList(0, 4), simp);
+		// The result keeps the variable count, so it can be simplified again.
+		Assert.assertEquals(simp, simp.getSimplifiedUPPL());
+
+		// Opposite units leave the empty clause.
+		Formula g = new Formula();
+		g.setVarNum(2);
+		g.add(clause(1));
+		g.add(clause(-1));
+		g.add(clause(1, 2));
+		Assert.assertTrue(g.getSimplifiedUPPL().hasEmptyClause());
 	}
 
 	@Test

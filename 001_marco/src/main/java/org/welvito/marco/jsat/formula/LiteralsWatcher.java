@@ -12,11 +12,11 @@ public class LiteralsWatcher extends ArrayList<List<Clause>> {
 	}
 	
 	private int getIndex(int lit) {
-		int index = lit;
+		// Positive v maps to slot 2(v-1) and negative -v to slot 2(v-1)+1, so the list must hold
+		// two slots per variable.
+		int index = (lit - 1) * 2;
 		if (lit < 0) {
-			// Negative literal -v maps to slot 2v and positive v to slot v, so the list must be
-			// sized above twice the largest variable.
-			index = - lit * 2;
+			index = (- lit - 1) * 2 + 1;
 		}
 		return index;
 	}

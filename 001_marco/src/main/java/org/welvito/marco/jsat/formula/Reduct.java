@@ -81,7 +81,8 @@ public class Reduct {
 		if (unitClauses.contains(-l)) {
 			return false;
 		} else {
-			return unitClauses.add(l);
+			// A literal already pending is not added twice.
+			return unitClauses.contains(l) || unitClauses.add(l);
 		}
 	}
 

@@ -30,5 +30,7 @@ public class JSatTest {
 	@Test
 	public void testJSatDPLL() {
 		assertSolves(new JSatDPLL());
+		// Several clauses turn unit on the same literal here; it must be assigned once.
+		Assert.assertNotNull(new JSatDPLL().solve(DIMACSReader.readFormulaFile("tests/uf50-01.cnf")));
 	}
 }

@@ -49,7 +49,7 @@ public class JSatWatchLit extends JSatDPLL
 
 	private boolean addToInterpretation(Interpretation interpretation, Integer line)
 	{
-		List<Clause> cList = w.get(line);
+		List<Clause> cList = w.getClausesForLit(line);
 
 		for (Clause clause: cList)
 		{
@@ -105,11 +105,15 @@ public class JSatWatchLit extends JSatDPLL
 			}
 		}
 
-		if (newW == 0)
-			// New unit clause to be added
+		// No replacement watch: the other watch is queued as a new unit, unless it is false too
+		newW = line.equals(-clause.w1) ? clause.w2 : clause.w1;
+		if (interpretation.contains(-newW))
 			return false;
 		else
-			return false;
+		{
+			unitQ.push(newW);
+			return true;
+		}
 	}
 
 	Stack<Integer> unitQ = new Stack<Integer>();
