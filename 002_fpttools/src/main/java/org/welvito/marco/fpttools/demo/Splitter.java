@@ -63,11 +63,9 @@ public class Splitter {
 				if (wu.size() != 0) {
 					System.out.println("c writing " + wu.size() + " jobs...");
 					for (int i = 0; i<wu.size(); i++) {
-						try {
-							BufferedWriter out = new BufferedWriter(new FileWriter(filename + "-wu" + i));
+						try (BufferedWriter out = new BufferedWriter(new FileWriter(filename + "-wu" + i))) {
 							out.write(wu.get(i).toDIMACS());
 							out.write("\n");
-							out.close();
 						} catch (IOException e) {
 							System.err.println("Error writing job" + i);
 							e.printStackTrace();

@@ -44,7 +44,11 @@ public class DIMACSReader {
 						g = new Graph(vertices, directed);
 					}
 					if (p.length == 3 && p[0].equals("e")) {
-						// FIXME: check that g is not null!
+						if (g == null) {
+							if (verboseErrors)
+								System.err.println("Edge defined before problem skipped: " + line);
+							continue;
+						}
 						// Add edge
 						g.addEdge(Integer.parseInt(p[1]), Integer.parseInt(p[2]));
 					}					
@@ -65,7 +69,9 @@ public class DIMACSReader {
 	}
 	
 	public static Graph readGraphFile(String file) {
-		return readProblemFile(file).getGraph();
+		// null when the file cannot be read, as readProblemFile
+		Problem p = readProblemFile(file);
+		return p == null ? null : p.getGraph();
 	}
 
 }

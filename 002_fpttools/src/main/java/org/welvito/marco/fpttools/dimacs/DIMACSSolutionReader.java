@@ -18,8 +18,7 @@ public abstract class DIMACSSolutionReader {
 		initSolution();
 		String line;
 
-		try {
-			BufferedReader input = new BufferedReader(new FileReader(file));
+		try (BufferedReader input = new BufferedReader(new FileReader(file))) {
 
 			// Lines with any other prefix are ignored.
 			while ((line = input.readLine()) != null) {

@@ -17,9 +17,7 @@ public class DIMACSWriter {
 	}
 	
 	public static void writeVC(Graph g, String filename, int coverSize) {
-		try {
-			FileWriter fstream = new FileWriter(filename);
-			BufferedWriter out = new BufferedWriter(fstream);
+		try (BufferedWriter out = new BufferedWriter(new FileWriter(filename))) {
 			int vertices = g.getVertexCount();
 			int edges = g.getEdgeCount();
 			// -1 means no cover size, so no "k" line is written.
@@ -37,7 +35,6 @@ public class DIMACSWriter {
 						}
 					}
 			}
-			out.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

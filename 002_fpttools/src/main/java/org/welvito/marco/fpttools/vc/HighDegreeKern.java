@@ -53,9 +53,9 @@ public class HighDegreeKern extends Kernelization {
 	private boolean verifyRejection() {
 		double k = p.getParameter();
 
-		// The bound below applies only when every vertex has degree between 3 and k.
+		// The bound below applies only when every non-empty vertex has degree between 3 and k.
 		for (List<Integer> l : g) {
-			if (l.size() < 3)
+			if (l.size() > 0 && l.size() < 3)
 				return false;
 			if (l.size() > k)
 				return false;
