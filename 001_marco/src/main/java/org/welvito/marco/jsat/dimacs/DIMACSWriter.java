@@ -2,7 +2,6 @@ package org.welvito.marco.jsat.dimacs;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
-import java.util.Set;
 
 import org.welvito.marco.bdtools.Graph;
 import org.welvito.marco.jsat.formula.Clause;
@@ -24,7 +23,7 @@ public class DIMACSWriter {
 				if (g.get(i)!=null)  {
 					// Each stored adjacency is written once, so an edge kept in both directions
 					// appears twice.
-					for (Integer w : (Set<Integer>) (Set) g.get(i)) {
+					for (Integer w : g.get(i)) {
 						out.write("e " + i + " " + w + "\n");
 					}
 				}

@@ -80,7 +80,7 @@ public class SimplePreprocessor extends Preprocessor {
 		for (Integer x = 0; x < g.size(); x++) {
 			// A leaf's single neighbour can always be put in the cover, and that edge is then
 			// covered.
-			if (g.get(x.intValue()).size() == 1) { // degree one
+			if (g.get(x).size() == 1) { // degree one
 				Integer y = g.get(x).get(0);
 				partialSol.addVertex(y);
 				p.setParameter(p.getParameter() - 1);

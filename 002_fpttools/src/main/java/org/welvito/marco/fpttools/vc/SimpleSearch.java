@@ -57,7 +57,7 @@ public class SimpleSearch extends BoundedSearch  {
 	private boolean R1() { //x with degree 1
 		Integer y = g.get(x).get(0);
 		// Copies y's neighbours before removal so the edges can be restored when backtracking.
-		List<Integer> yList = new ArrayList<Integer>(g.get(y.intValue()));
+		List<Integer> yList = new ArrayList<Integer>(g.get(y));
 
 		partialSol.addVertex(y);
 		g.removeVertex(g.get(x).get(0));
@@ -88,8 +88,8 @@ public class SimpleSearch extends BoundedSearch  {
 		if (p.getParameter() >= 2) { 
 			partialSol.addVertex(v);
 			partialSol.addVertex(w);
-			vList = new ArrayList<Integer>(g.get(v.intValue()));
-			wList = new ArrayList<Integer>(g.get(w.intValue()));
+			vList = new ArrayList<Integer>(g.get(v));
+			wList = new ArrayList<Integer>(g.get(w));
 			g.removeVertex(v);
 			g.removeVertex(w);
 			p.setParameter(p.getParameter() - 2);
@@ -122,8 +122,8 @@ public class SimpleSearch extends BoundedSearch  {
 		// vList/wList are still null if branch 1 was skipped for lack of budget.
 		if (p.getParameter() >= neighborhoodSize + 1) {
 			if (vList == null) {
-				vList = new ArrayList<Integer>(g.get(v.intValue()));
-				wList = new ArrayList<Integer>(g.get(w.intValue()));
+				vList = new ArrayList<Integer>(g.get(v));
+				wList = new ArrayList<Integer>(g.get(w));
 			}
 
 			partialSol.addVertex(x);
@@ -139,10 +139,10 @@ public class SimpleSearch extends BoundedSearch  {
 			Map<Integer, List<Integer>> edges = new HashMap<Integer, List<Integer>>();
 
 			for (Integer u : vList) {
-				edges.put(u, new ArrayList<Integer>(g.get(u.intValue())));
+				edges.put(u, new ArrayList<Integer>(g.get(u)));
 			}
 			for (Integer u : wList) {
-				edges.put(u, new ArrayList<Integer>(g.get(u.intValue())));
+				edges.put(u, new ArrayList<Integer>(g.get(u)));
 			}
 
 			g.removeVertex(x);
@@ -205,7 +205,7 @@ public class SimpleSearch extends BoundedSearch  {
 			for (Integer u : xList) {
 				// Saves each neighbour's edges before any neighbour is removed, so edges between
 				// neighbours are kept too.
-				edges.put(u, new ArrayList<Integer>(g.get(u.intValue())));
+				edges.put(u, new ArrayList<Integer>(g.get(u)));
 			}
 			for (Integer u : xList) {
 				partialSol.addVertex(u);

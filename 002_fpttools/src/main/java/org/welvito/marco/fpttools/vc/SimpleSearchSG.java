@@ -82,7 +82,7 @@ public class SimpleSearchSG extends BoundedSearch {
 	
 	protected boolean R2() {
 		// The local copy keeps x fixed while the recursive calls below overwrite the field.
-		int x  = (int) this.x;
+		int x = this.x;
 		Integer[] n = g.getNeighbors(x,2);
 		
 		//Noninformative case
@@ -156,7 +156,7 @@ public class SimpleSearchSG extends BoundedSearch {
 		if (x == null)
 			return true;
 		
-		int x = (int) this.x;
+		int x = this.x;
 		Integer[] xList = g.getNeighbors(x);
 		
 		partialSol.addVertex(x);

@@ -122,7 +122,7 @@ public class SimpleSearchSGSplit extends BoundedSearch {
 	
 	protected boolean R2() {
 		// The local copy keeps x fixed while recursion overwrites the field.
-		int x  = (int) this.x;
+		int x = this.x;
 		Integer[] n = g.getNeighbors(x,2);
 		
 		//Noninformative case
@@ -195,7 +195,7 @@ public class SimpleSearchSGSplit extends BoundedSearch {
 		if (x == null)
 			return true;
 		
-		int x = (int)this.x;
+		int x = this.x;
 		Integer[] xList = g.getNeighbors(x);
 		
 		partialSol.addVertex(x);
