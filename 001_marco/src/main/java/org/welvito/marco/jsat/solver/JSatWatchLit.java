@@ -42,8 +42,6 @@ public class JSatWatchLit extends JSatDPLL
 	@Override
 	public Interpretation solve(Formula formula, Interpretation interpretation)
 	{
-		unitQ.size();
-
 		return null;
 	}
 
@@ -71,7 +69,6 @@ public class JSatWatchLit extends JSatDPLL
 
 		for (Integer lit: clause)
 		{
-			newW = 0;
 			// Comparing Integer objects with == matches by identity, which only coincides with
 			// value equality for small cached values.
 			if (lit == clause.w1 || lit == clause.w2)
@@ -85,7 +82,6 @@ public class JSatWatchLit extends JSatDPLL
 				else if (interpretation.contains(-lit)){}
 				else
 				{
-					newW = lit;	// Not yet assigned
 					// The new watch replaces whichever old watch became false through line.
 					if (line.equals(-clause.w1))
 					{

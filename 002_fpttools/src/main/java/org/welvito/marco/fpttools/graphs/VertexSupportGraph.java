@@ -34,7 +34,7 @@ public class VertexSupportGraph {
 			degree[i] = g.getDegree(i); 
 			if(degree[i] > 0) {
 				nonEmptyCnt++;	
-				if (degree[i] <= 3)
+				if (degree[i] <= qDegree)
 					qSize++;
 			}
 		}
@@ -42,7 +42,6 @@ public class VertexSupportGraph {
 	}
 	
 	private void initQ(int qSize) {
-		int qDegree = 3;
 		degreeQ = new ArrayList<List<Integer>>(qDegree);		
 		for (int i=0; i < qDegree; i++)
 			degreeQ.add(new ArrayList<Integer>(qSize));

@@ -42,7 +42,6 @@ public class SimplePreprocessor extends Preprocessor {
 		boolean modifiedOnce = false;
 		boolean modified = false;
 		do {
-			modified = false;
 			modified = r2();
 			if (modified)
 				modifiedOnce = true;
@@ -54,7 +53,6 @@ public class SimplePreprocessor extends Preprocessor {
 		boolean modifiedOnce = false;
 		boolean modified = false;
 		do {
-			modified = false;
 			modified = r3();
 			if (modified)
 				modifiedOnce = true;
@@ -66,7 +64,6 @@ public class SimplePreprocessor extends Preprocessor {
 		boolean modifiedOnce = false;
 		boolean modified = false;
 		do {
-			modified = false;
 			modified = r4();
 			if (modified)
 				modifiedOnce = true;
