@@ -136,17 +136,16 @@ public class Stats {
 	 * Anti-Horn clauses are clauses with at most one negative literal
 	 */
 	public static int countAntiHornClauses(Formula f) {
-		boolean positiveFound = false;
+		boolean negativeFound = false;
 		int cnt = 0;
 		for (Clause c : f) {
-			// The flag is reset per clause; despite its name it marks the first negative literal
-			// seen.
-			positiveFound = false;
+			// The flag is reset per clause.
+			negativeFound = false;
 			cnt++;
 			for (Integer i : c) {
 				if ( i < 0 ) {
-					if (!positiveFound) {
-						positiveFound = true;
+					if (!negativeFound) {
+						negativeFound = true;
 					} else {
 						// A second negative literal disqualifies the clause, so the count
 						// optimistically added earlier is taken back and the rest of the clause is

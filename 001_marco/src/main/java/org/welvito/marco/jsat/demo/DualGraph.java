@@ -17,14 +17,14 @@ public class DualGraph {
 
 	public static void main(String[] args) {
 		List<List<Clause>> graph = buildGraph("/ram/logistics.d.cnf");
-		writeGraphAsCSV(graph, "/ram/logistics.d.dot");
+		writeGraphAsDot(graph, "/ram/logistics.d.dot");
 	}
 
 	/**
 	 * write the graph representation of the given formula into a file in a
 	 * dot-like format.
 	 */
-	private static void writeGraphAsCSV(List<List<Clause>> graph, String filename) {
+	private static void writeGraphAsDot(List<List<Clause>> graph, String filename) {
 		try {
 			FileWriter fstream = new FileWriter(filename);
 			BufferedWriter out = new BufferedWriter(fstream);
@@ -62,7 +62,7 @@ public class DualGraph {
 	
 	/**
 	 * Overwrites each clause's id with its position in the formula, so the ids written by
-	 * writeGraphAsCSV match that order.
+	 * writeGraphAsDot match that order.
 	 */
 	public static List<List<Clause>> buildGraph(Formula f) {
 		// tag all clauses

@@ -9,7 +9,7 @@ public class JSatCDBL extends JSatDPLL
 	@Override
 	public Interpretation solve(Formula formula, Interpretation interpretation)
 	{
-		Integer line;
+		Integer literal;
 
 		// The reduct is a shared field, so each recursive call overwrites it before reading it.
 		reduct.compute(interpretation, formula);
@@ -33,8 +33,8 @@ public class JSatCDBL extends JSatDPLL
 		}
 
 		// SPLIT
-		line = getLiteral(reduct);
+		literal = getLiteral(reduct);
 
-		return split(formula, interpretation, line);
+		return split(formula, interpretation, literal);
 	}
 }

@@ -156,7 +156,7 @@ public class JSatDPLL extends JSatST
 	@Override
 	public Interpretation solve(Formula formula, Interpretation interpretation)
 	{
-		Integer line;
+		Integer literal;
 
 		reduct.compute(interpretation, formula);
 
@@ -174,9 +174,9 @@ public class JSatDPLL extends JSatST
 		else
 		{
 			// SPLIT
-			line = getLiteral(reduct);
+			literal = getLiteral(reduct);
 
-			return split(formula, interpretation, line);
+			return split(formula, interpretation, literal);
 		}
 	}
 

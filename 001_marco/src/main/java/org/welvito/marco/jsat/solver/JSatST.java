@@ -53,7 +53,7 @@ public class JSatST
 
 	public Interpretation solve(Formula formula, Interpretation interpretation)
 	{
-		Integer line;
+		Integer literal;
 
 		reduct.compute(interpretation, formula);
 
@@ -64,9 +64,9 @@ public class JSatST
 		else
 		{
 			// SPLIT
-			line = getLiteral(reduct);
+			literal = getLiteral(reduct);
 
-			return split(formula, interpretation, line);
+			return split(formula, interpretation, literal);
 		}
 	}
 
@@ -80,14 +80,14 @@ public class JSatST
 		return reduct.isSAT();
 	}
 
-	Interpretation split(Formula formula, Interpretation interpretation, Integer line)
+	Interpretation split(Formula formula, Interpretation interpretation, Integer literal)
 	{
 		// pos records the interpretation length so everything added below this split can be rolled
 		// back.
 		int pos = interpretation.size();
 		Interpretation tmp;
 
-		interpretation.add(line);
+		interpretation.add(literal);
 		tmp = solve(formula, interpretation);
 		if (tmp != null)
 			return tmp;
@@ -99,7 +99,7 @@ public class JSatST
 				interpretation.remove(interpretation.size()-1);
 
 			// The second branch tries the opposite polarity of the same literal.
-			interpretation.add(line * -1);
+			interpretation.add(literal * -1);
 			tmp = solve(formula, interpretation);
 			if (tmp != null)
 				return tmp;

@@ -45,32 +45,30 @@ public class JSatWatchLit extends JSatDPLL
 		return null;
 	}
 
-	private boolean addToInterpretation(Interpretation interpretation, Integer line)
+	private boolean addToInterpretation(Interpretation interpretation, Integer literal)
 	{
-		List<Clause> cList = w.getClausesForLit(line);
+		List<Clause> cList = w.getClausesForLit(literal);
 
 		for (Clause clause: cList)
 		{
-			if (updateClause(clause, interpretation, line) == false)
+			if (updateClause(clause, interpretation, literal) == false)
 				return false;	// UNSAT
 		}
 
 
 
 		// The literal joins the interpretation only after every watched clause accepted it.
-		interpretation.add(line);
+		interpretation.add(literal);
 
 		return true;
 	}
 
-	private boolean updateClause(Clause clause, Interpretation interpretation, Integer line)
+	private boolean updateClause(Clause clause, Interpretation interpretation, Integer literal)
 	{
 		int newW = 0;
 
 		for (Integer lit: clause)
 		{
-			// Comparing Integer objects with == matches by identity, which only coincides with
-			// value equality for small cached values.
 			if (lit == clause.w1 || lit == clause.w2)
 				continue;
 			else
@@ -82,13 +80,13 @@ public class JSatWatchLit extends JSatDPLL
 				else if (interpretation.contains(-lit)){}
 				else
 				{
-					// The new watch replaces whichever old watch became false through line.
-					if (line.equals(-clause.w1))
+					// The new watch replaces whichever old watch became false through literal.
+					if (literal.equals(-clause.w1))
 					{
 						// old w1 has become false
 						clause.w1 = lit;
 					}
-					else if (line.equals(-clause.w2))
+					else if (literal.equals(-clause.w2))
 					{
 						// old w2 has become false
 						clause.w2 = lit;
@@ -102,7 +100,7 @@ public class JSatWatchLit extends JSatDPLL
 		}
 
 		// No replacement watch: the other watch is queued as a new unit, unless it is false too
-		newW = line.equals(-clause.w1) ? clause.w2 : clause.w1;
+		newW = literal.equals(-clause.w1) ? clause.w2 : clause.w1;
 		if (interpretation.contains(-newW))
 			return false;
 		else
